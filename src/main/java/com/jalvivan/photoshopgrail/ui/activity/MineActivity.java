@@ -218,7 +218,7 @@ public class MineActivity extends BaseMvpActivity<MinePresenter> implements Mine
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
-
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -569,6 +569,7 @@ public class MineActivity extends BaseMvpActivity<MinePresenter> implements Mine
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         if (mTTBannerAd != null) {
             mTTBannerAd.destroy();
         }

@@ -1391,14 +1391,14 @@ public class ToolActivity extends BaseMvpActivity<HomePresenter> implements Home
                     String startAdFlag = appConfigBean.getStartAdFlag();
 
                     // startAdFlag selects the ad source. "NONE" loads nothing, "CSJ" loads the
-                    // full-screen and banner ads through csjAD, and "SYS" currently does nothing.
-                    // A null flag is not "NONE", but it matches neither branch either, so it also
-                    // loads nothing.
+                    // full-screen and banner ads through csjAD, and "SYS" requests the self-hosted
+                    // ad through sendRequest. A null flag is not "NONE", but it matches neither
+                    // branch either, so it also loads nothing.
                     if (!"NONE".equals(startAdFlag)) {
                         if ("CSJ".equals(startAdFlag)) {
                             csjAD();
                         } else if ("SYS".equals(startAdFlag)) {
-
+                            sendRequest();
                         }
                     }
                 }

@@ -42,8 +42,8 @@ public class WebPrivacyPolicyActivity extends BaseMvpActivity<LoginPresenter> im
         // The policy HTML held by the application replaces the intent extra
         url=((MyApplication) getApplication()).getPolicy();
 
-        getIntent().getStringExtra("title");
-        new TitleBarUtils(this).setLeftImageListener(new View.OnClickListener() {
+        title = getIntent().getStringExtra("title");
+        new TitleBarUtils(this).setTitle(title).setLeftImageListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

@@ -38,8 +38,8 @@ public class WebUrlActivity extends BaseMvpActivity<LoginPresenter> implements L
     protected void initViewAndData() {
         mContext = this;
         url =getIntent().getStringExtra("url");
-        getIntent().getStringExtra("title");
-        new TitleBarUtils(this).setLeftImageListener(new View.OnClickListener() {
+        title = getIntent().getStringExtra("title");
+        new TitleBarUtils(this).setTitle(title).setLeftImageListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

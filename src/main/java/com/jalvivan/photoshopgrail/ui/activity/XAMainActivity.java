@@ -1440,13 +1440,13 @@ public class XAMainActivity extends BaseMvpActivity<HomePresenter> implements Ho
                     // Kept in the application-wide static so other screens can read the ad config.
                     MyApplication.adConfigList = appConfigBean.getAdConfig();
                     String startAdFlag = appConfigBean.getStartAdFlag();
-                    // "NONE" loads no start ad and "CSJ" loads the TTAdSdk ads. "SYS", null or any
-                    // other value loads nothing here.
+                    // "NONE" loads no start ad, "CSJ" loads the TTAdSdk ads and "SYS" requests the
+                    // self-hosted ad. Null or any other value loads nothing here.
                     if (!"NONE".equals(startAdFlag)) {
                         if ("CSJ".equals(startAdFlag)) {
                             csjAD();
                         } else if ("SYS".equals(startAdFlag)) {
-
+                            sendRequest();
                         }
                     }
                 }

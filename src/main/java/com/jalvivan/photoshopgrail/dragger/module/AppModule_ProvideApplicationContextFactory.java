@@ -1,0 +1,27 @@
+package com.jalvivan.photoshopgrail.dragger.module;
+
+import com.jalvivan.photoshopgrail.MyApplication;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class AppModule_ProvideApplicationContextFactory implements Factory<MyApplication> {
+  private final AppModule module;
+
+  public AppModule_ProvideApplicationContextFactory(AppModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public MyApplication get() {
+    return provideApplicationContext(module);
+  }
+
+  public static AppModule_ProvideApplicationContextFactory create(AppModule module) {
+    return new AppModule_ProvideApplicationContextFactory(module);
+  }
+
+  public static MyApplication provideApplicationContext(AppModule instance) {
+    return Preconditions.checkNotNull(instance.provideApplicationContext(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

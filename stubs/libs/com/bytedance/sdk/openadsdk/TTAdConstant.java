@@ -1,0 +1,10 @@
+// Stand-in for the ad service SDK (not served by Maven Central): constants.
+package com.bytedance.sdk.openadsdk;
+
+public class TTAdConstant {
+    public static final int INTERACTION_TYPE_DOWNLOAD = 4;
+
+    public enum RitScenes {
+        GAME_GIFT_BONUS
+    }
+}
