@@ -65,9 +65,10 @@ public class StartApp {
         }
         settle(3000);
         shot(activity.getClass().getSimpleName() + "-ready", activity.getWindow().getDecorView());
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            shot("dialog", dialog.getWindow().getDecorView());
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                shot("dialog", dialog.getWindow().getDecorView());
+            }
         }
         server.stop();
     }
