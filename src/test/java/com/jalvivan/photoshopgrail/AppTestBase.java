@@ -13,6 +13,7 @@ import com.jalvivan.photoshopgrail.sdk.advert.AiwaliRequest;
 import com.jalvivan.photoshopgrail.utils.Constants;
 import com.jalvivan.photoshopgrail.utils.MySharedPreferences;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +39,12 @@ public abstract class AppTestBase {
         server.setLatestVersion("1.0.0");
         Constants.BASE_URL = server.baseUrl();
         AiwaliRequest.baseUrl = server.adsUrl();
+    }
+
+    /** Runs what the test left posted (ButterKnife re-enables clicks through a post) before the looper is reset. */
+    @After
+    public void drainLooper() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected static MySharedPreferences prefs() {

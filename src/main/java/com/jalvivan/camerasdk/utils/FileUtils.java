@@ -9,8 +9,10 @@ import com.jalvivan.photoshopgrail.R;
 import com.jalvivan.photoshopgrail.utils.ToastUtils;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 
 public class FileUtils {
@@ -37,14 +39,22 @@ public class FileUtils {
     public static Bitmap decodeBitmap(String path, int maxSide) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(path, options);
+        decode(path, options);
         int side = Math.max(options.outWidth, options.outHeight);
         options.inSampleSize = 1;
         while (side / options.inSampleSize > maxSide) {
             options.inSampleSize *= 2;
         }
         options.inJustDecodeBounds = false;
-        return BitmapFactory.decodeFile(path, options);
+        return decode(path, options);
+    }
+
+    private static Bitmap decode(String path, BitmapFactory.Options options) {
+        try (InputStream in = new FileInputStream(path)) {
+            return BitmapFactory.decodeStream(in, null, options);
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     /** Writes the bitmap to a new .jpg or .png file in the pictures folder and toasts its path. */
