@@ -121,14 +121,14 @@ public class VideoDetailsActivity extends BaseMvpActivity<VideoDetailsPresenter>
         jzvdStd.setUp(url,
                 "",
                 0, mediaInterfaceClass);
-        Glide.with(this).load(imgUrl).into(jzvdStd.thumbImageView);
+        Glide.with(this).load(imgUrl).into(jzvdStd.posterImageView);
         jzvdStd.startButton.setVisibility(View.VISIBLE);
     }
 
     private void playVideo() {
         jzvdStd.setUp(url,
                 "");
-        Glide.with(this).load(imgUrl).into(jzvdStd.thumbImageView);
+        Glide.with(this).load(imgUrl).into(jzvdStd.posterImageView);
         jzvdStd.startButton.setVisibility(View.VISIBLE);
     }
 

@@ -1,6 +1,7 @@
 package com.jalvivan.photoshopgrail.view.CustomMedia;
 
 import android.graphics.SurfaceTexture;
+import android.media.MediaPlayer;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.Surface;
@@ -21,6 +22,7 @@ import cn.jzvd.Jzvd;
 public class JZMediaExo extends JZMediaInterface implements Player.Listener {
     private ExoPlayer mPlayer;
     private boolean mPrepared;
+    private boolean mFirstFrame;
 
     public JZMediaExo(Jzvd jzvd) {
         super(jzvd);
@@ -71,8 +73,10 @@ public class JZMediaExo extends JZMediaInterface implements Player.Listener {
         if (mPlayer != null) {
             mPlayer.release();
             mPlayer = null;
+            SAVED_SURFACE = null;
         }
         mPrepared = false;
+        mFirstFrame = false;
     }
 
     @Override
@@ -111,8 +115,20 @@ public class JZMediaExo extends JZMediaInterface implements Player.Listener {
         if (state == Player.STATE_READY && !mPrepared) {
             mPrepared = true;
             jzvd.onPrepared();
+            if (mFirstFrame) {
+                jzvd.onInfo(MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START, 0);
+            }
         } else if (state == Player.STATE_ENDED) {
-            jzvd.onAutoCompletion();
+            jzvd.onCompletion();
+        }
+    }
+
+    @Override
+    public void onRenderedFirstFrame() {
+        // The first frame can come before STATE_READY; the player only takes it once prepared.
+        mFirstFrame = true;
+        if (mPrepared) {
+            jzvd.onInfo(MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START, 0);
         }
     }
 
