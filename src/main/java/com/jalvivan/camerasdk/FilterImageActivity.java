@@ -18,9 +18,11 @@ import com.jalvivan.camerasdk.utils.FileUtils;
 import com.jalvivan.photoshopgrail.R;
 import com.jalvivan.photoshopgrail.utils.ToastUtils;
 
+import java.util.List;
+
 
 /**
- * Shows image_list.get(0) with a row of colour filters; a tap filters the photo, save writes it as JPEG.
+ * Shows the newest path of image_list (the photo just taken) with a row of colour filters; a tap filters the photo, save writes it as JPEG.
  */
 public class FilterImageActivity extends AppCompatActivity {
     /** Colour matrices in the order of R.array.camerasdk_filter_names. */
@@ -47,7 +49,8 @@ public class FilterImageActivity extends AppCompatActivity {
         mIvPhoto = findViewById(R.id.iv_camerasdk_photo);
         CameraSdkParameterInfo info = (CameraSdkParameterInfo) getIntent()
                 .getSerializableExtra(PhotoPickActivity.EXTRA_PARAMETER);
-        mSource = FileUtils.decodeBitmap(info.getImage_list().get(0), 1280);
+        List<String> images = info.getImage_list();
+        mSource = FileUtils.decodeBitmap(images.get(images.size() - 1), 1280);
         if (mSource == null) {
             ToastUtils.shortShowStr(this, getString(R.string.camerasdk_no_image));
             finish();

@@ -9,15 +9,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -161,12 +164,35 @@ public class PhotoPipelineTest extends AppTestBase {
         assertFalse(bad.findViewById(R.id.btn_camerasdk_save).isEnabled());
     }
 
-    // J6: a tapped filter changes the shown pixels and save writes a JPEG.
+    /** Taps the home camera button; the camera app writes a photo of one colour; the result opens the filter screen. */
+    private static FilterImageActivity capture(HomeActivity home, int color) throws Exception {
+        home.findViewById(R.id.iv_camera).performClick();
+        Intent camera = shadowOf(home).getNextStartedActivityForResult().intent;
+        Bitmap photo = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(color);
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        File file = new File(home.getExternalFilesDir(Environment.DIRECTORY_PICTURES), output.getLastPathSegment());
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(home).receiveResult(camera, Activity.RESULT_OK, null);
+        return Robolectric.buildActivity(FilterImageActivity.class, nextStarted(home)).setup().get();
+    }
+
+    // J6: each photo taken with the home camera button opens the filter screen; a tapped filter changes the shown pixels and save writes a JPEG.
     @Test
-    public void filterChangesPixelsAndSavesJpeg() throws Exception {
-        FilterImageActivity filter = Robolectric.buildActivity(FilterImageActivity.class,
-                withPhoto(FilterImageActivity.class, writePhoto())).setup().get();
+    public void cameraPhotoFiltersAndSavesJpeg() throws Exception {
+        ComponentName cameraApp = new ComponentName("camera.app", "camera.app.Capture");
+        IntentFilter filterOfCapture = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+        filterOfCapture.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(cameraApp);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(cameraApp, filterOfCapture);
+        prefs().putValue("isagree", true);
+        HomeActivity home = start(HomeActivity.class);
+
+        FilterImageActivity filter = capture(home, Color.rgb(200, 60, 30));
         Bitmap original = shown(filter);
+        assertEquals(Color.rgb(200, 60, 30), original.getPixel(10, 10));
         ((LinearLayout) filter.findViewById(R.id.ll_camerasdk_filters)).getChildAt(1).performClick();
         assertFalse(original.sameAs(shown(filter)));
         filter.findViewById(R.id.btn_camerasdk_save).performClick();
@@ -175,5 +201,7 @@ public class PhotoPipelineTest extends AppTestBase {
             in.read(head);
         }
         assertArrayEquals(new byte[]{(byte) 0xFF, (byte) 0xD8}, head);
+
+        assertEquals(Color.rgb(40, 160, 60), shown(capture(home, Color.rgb(40, 160, 60))).getPixel(10, 10));
     }
 }
