@@ -63,8 +63,8 @@ public class WebAndVideoTest extends AppTestBase {
 
     /**
      * J15: the video page shows title and collect state, sets the player up, retries with JZMediaExo
-     * until a video frame shows (PLAYING), goes to fullscreen and back with its views kept, and
-     * frees the surface so the next page prepares again.
+     * until a video frame shows (PLAYING), goes to fullscreen and back when paused with its views
+     * kept, stays in normal screen once the clip has ended, and frees the surface so the next page prepares again.
      */
     @Test
     public void videoPageSetsUpPlayer() {
@@ -99,12 +99,24 @@ public class WebAndVideoTest extends AppTestBase {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         }
 
+        // A paused video goes to fullscreen and back.
+        player.startButton.performClick();
+        assertEquals(Jzvd.STATE_PAUSE, player.state);
         player.fullscreenButton.performClick();
         assertEquals(Jzvd.SCREEN_FULLSCREEN, player.screen);
         player.fullscreenButton.performClick();
         assertEquals(Jzvd.SCREEN_NORMAL, player.screen);
         assertEquals("教程", ((TextView) video.findViewById(R.id.tv_title)).getText().toString());
         assertNotNull(video.findViewById(R.id.image_share));
+
+        // Once the clip has ended, the fullscreen button leaves the player in normal screen.
+        player.startButton.performClick();
+        while (player.state != Jzvd.STATE_AUTO_COMPLETE) {
+            assertTrue("state " + player.state, player.state == Jzvd.STATE_PLAYING && System.currentTimeMillis() < end + 15000);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
+        player.fullscreenButton.performClick();
+        assertEquals(Jzvd.SCREEN_NORMAL, player.screen);
 
         video.findViewById(R.id.img_back).performClick();
         assertTrue(video.isFinishing());

@@ -87,8 +87,8 @@ public class VideoDetailsActivity extends BaseMvpActivity<VideoDetailsPresenter>
         jzvdStd.fullscreenButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                //播放状态为6时不切换全屏
-                if (jzvdStd.state == 6) return;
+                //播放完成后不切换全屏
+                if (jzvdStd.state == Jzvd.STATE_AUTO_COMPLETE) return;
                 //根据是不是全屏去调用，是全屏 back否则进入全屏
                 isWindowFullScreen();
 
