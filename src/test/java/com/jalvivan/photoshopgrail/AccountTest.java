@@ -77,7 +77,7 @@ public class AccountTest extends AppTestBase {
         waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    @Test // J8: privacy tick required; wrong password shows the server's message; right one stores the session and opens home
+    @Test // J8: privacy tick required; wrong password shows the server's message; right one stores the session (not the password) and opens home
     public void loginNeedsTickAndStoresSession() throws IOException {
         String account = "a" + System.nanoTime();
         signUp(account);
@@ -98,6 +98,7 @@ public class AccountTest extends AppTestBase {
         assertEquals(HomeActivity.class.getName(), opened());
         assertTrue((Boolean) prefs().getValue("isLogin", false));
         assertEquals(account, prefs().getValue("account", ""));
+        assertEquals("", prefs().getValue("password", ""));
         assertEquals("0", prefs().getValue("level", ""));
         assertFalse(((String) prefs().getValue("token", "")).isEmpty());
     }

@@ -39,7 +39,7 @@ public class AiwaliRequest {
      */
     static Context mContext = MyApplication.getContextObject();
     // 爱瓦力广告请求地址
-    public static String baseUrl = "http://vapitest.tiandi.com/v1/ads";
+    public static String baseUrl = "https://vapitest.tiandi.com/v1/ads";
     /**
      * Sent as the slot id, not the request id. The request id is a timestamp set in getBean.
      */

@@ -318,7 +318,6 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
                 mySharedPreferences.putValue("userName",userName);
                 mySharedPreferences.putValue("account",et_login_account.getText().toString());
                 mySharedPreferences.putValue("nickname",userName);
-                mySharedPreferences.putValue("password",et_login_password.getText().toString());
                 mySharedPreferences.putValue("phone",result.getPhone());
                 mySharedPreferences.putValue("loginType",loginType);
                 mySharedPreferences.putValue("isLogin",true);

@@ -50,6 +50,7 @@ public class SplashActivity extends BaseMvpActivity<SplashPresenter> implements 
 
     //页面停止后再次回到前台时直接进入主页
     private boolean mForceGoMain;
+    private final Runnable mGoMain = this::goToMainActivity;
     //创建一个AdNative对象。
     private TTAdNative mTTAdNative;
     //代码位id
@@ -138,6 +139,12 @@ public class SplashActivity extends BaseMvpActivity<SplashPresenter> implements 
     protected void onStop() {
         super.onStop();
         mForceGoMain = true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        mSplashContainer.removeCallbacks(mGoMain);
+        super.onDestroy();
     }
 
     /**
@@ -329,12 +336,8 @@ public class SplashActivity extends BaseMvpActivity<SplashPresenter> implements 
                         adImgUrl = versionUpdataInfo.getAdImgUrl();
                         adResUrl = versionUpdataInfo.getAdResUrl();
                         Util.displayBlendImgView(mContext, img_logo, adImgUrl, R.mipmap.ic_splash);
-                        try {
-                            Thread.sleep(3000);
-                            goToMainActivity();
-                        } catch (Exception e){
-                            e.printStackTrace();
-                        }
+                        // The image stays 3 s; posted, so the main thread is free to draw it.
+                        mSplashContainer.postDelayed(mGoMain, 3000);
                     }else{
                         goToMainActivity();
                     }

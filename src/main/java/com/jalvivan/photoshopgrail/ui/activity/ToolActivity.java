@@ -1512,13 +1512,12 @@ public class ToolActivity extends BaseMvpActivity<HomePresenter> implements Home
             }
         };
         // Span offsets are counted from the literal lengths. agree1 "《用户协议》" is six characters
-        // starting at m = message.length(). The end bound m+5 is exclusive, so the link covers
-        // offsets m to m+4.
-        spannable.setSpan(clickableSpan1, message.length(), message.length() + agree1.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        // The second span starts at message.length() + 8 and ends before message.length() + 13.
-        // With agree1 at six characters and "和" at one, agree2 spans m+7 to m+12, so the link
-        // covers m+8 to m+12. Changing the length of any of these literals shifts both spans.
-        spannable.setSpan(clickableSpan2, message.length() + agree1.length() + 2, message.length() + agree1.length() + agree2.length() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        // starting at m = message.length(). The end bound m+6 is exclusive, so the link covers
+        // offsets m to m+5.
+        spannable.setSpan(clickableSpan1, message.length(), message.length() + agree1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        // With agree1 at six characters and "和" at one, agree2 covers m+7 to m+12, end bound m+13.
+        // Changing the length of any of these literals shifts both spans.
+        spannable.setSpan(clickableSpan2, message.length() + agree1.length() + 1, message.length() + agree1.length() + agree2.length() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         textView.setMovementMethod(LinkMovementMethod.getInstance());
         textView.setText(spannable);
         // 创建对话框

@@ -774,7 +774,7 @@ public class XAMainActivity extends BaseMvpActivity<HomePresenter> implements Ho
                         Uri uri = FileProvider.getUriForFile(XAMainActivity.this, authority, mTmpFile);
                         capture.putExtra(MediaStore.EXTRA_OUTPUT, uri);
                         capture.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                        capture.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                        capture.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                     } else {
                         capture.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(mTmpFile));
                     }
@@ -1567,11 +1567,11 @@ public class XAMainActivity extends BaseMvpActivity<HomePresenter> implements Ho
 
         };
         // clickable ranges over the two agreement titles in the message
-        builder.setSpan(clickableSpan, 39, 44, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        // Both ranges are fixed char offsets into messageStr, end exclusive: 39..44 and 47..52, 5
+        builder.setSpan(clickableSpan, 39, 45, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        // Both ranges are fixed char offsets into messageStr, end exclusive: 39..45 and 46..52, 6
         // chars each. Editing any of the concatenated pieces above shifts the text, so both ranges
         // must be recounted.
-        builder.setSpan(clickableSpan1, 47, 52, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(clickableSpan1, 46, 52, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         message.setMovementMethod(LinkMovementMethod.getInstance());
         message.setText(builder);
