@@ -353,8 +353,8 @@ public class MineActivity extends BaseMvpActivity<MinePresenter> implements Mine
                     return;
                 }
                 View viewLogoff = getLayoutInflater().inflate(R.layout.dialog_logoff, null);
-                Button btCancle = (Button) viewLogoff.findViewById(R.id.bt_cancle);
-                Button btSure = (Button) viewLogoff.findViewById(R.id.bt_sure);
+                Button btCancle = viewLogoff.findViewById(R.id.bt_cancle);
+                Button btSure = viewLogoff.findViewById(R.id.bt_sure);
                 AlertDialog builderLogoff = new AlertDialog.Builder(MineActivity.this)
                         .setView(viewLogoff)
                         .setCancelable(false)
@@ -577,7 +577,7 @@ public class MineActivity extends BaseMvpActivity<MinePresenter> implements Mine
 
     private void showSelectDialog() {
         View view = View.inflate(mContext, R.layout.gwhp_popupwindow, null);
-        NoScrollGridView gridView = (NoScrollGridView) view.findViewById(R.id.grid_view);
+        NoScrollGridView gridView = view.findViewById(R.id.grid_view);
         gridView.setAdapter(new GwhpPopupwindowAdapter(mContext, installedMarketPkgs));
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
         builder.setView(view);
@@ -608,9 +608,9 @@ public class MineActivity extends BaseMvpActivity<MinePresenter> implements Mine
      */
     private void shareSelectDialog() {
         View view = View.inflate(mContext, R.layout.spfx_popupwindow, null);
-        LinearLayout qq = (LinearLayout) view.findViewById(R.id.ll_qq);
-        LinearLayout wx = (LinearLayout) view.findViewById(R.id.ll_wx);
-        LinearLayout pyq = (LinearLayout) view.findViewById(R.id.ll_pyq);
+        LinearLayout qq = view.findViewById(R.id.ll_qq);
+        LinearLayout wx = view.findViewById(R.id.ll_wx);
+        LinearLayout pyq = view.findViewById(R.id.ll_pyq);
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
         builder.setView(view);
         AlertDialog dialog = builder.create();
@@ -1177,11 +1177,11 @@ public class MineActivity extends BaseMvpActivity<MinePresenter> implements Mine
      */
     private void showVipDialog() {
         View view = View.inflate(mContext, R.layout.dialog_buy_vip, null);
-        ImageView img_wx_zf = (ImageView) view.findViewById(R.id.img_wx_zf);
-        ImageView imgZfbZf = (ImageView) view.findViewById(R.id.img_zfb_zf);
-        ImageView ivClose = (ImageView) view.findViewById(R.id.iv_close);
-        TextView tv_price = (TextView) view.findViewById(R.id.tv_price);
-        TextView tvCurrentYjhyPrice = (TextView) view.findViewById(R.id.tv_current_yjhy_price);
+        ImageView img_wx_zf = view.findViewById(R.id.img_wx_zf);
+        ImageView imgZfbZf = view.findViewById(R.id.img_zfb_zf);
+        ImageView ivClose = view.findViewById(R.id.iv_close);
+        TextView tv_price = view.findViewById(R.id.tv_price);
+        TextView tvCurrentYjhyPrice = view.findViewById(R.id.tv_current_yjhy_price);
         TextView tvCurrentNdhyPrice = view.findViewById(R.id.tv_current_ndhy_price);
         TextView tvOriginalPriceYjhy = view.findViewById(R.id.tv_original_price_yjhy);
         TextView tvOriginalPriceNdhy = view.findViewById(R.id.tv_original_price_ndhy);

@@ -155,9 +155,7 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter> impleme
      */
     public static boolean checkAccountMark(String account) {
         String regex = "^[a-zA-Z0-9]+$";
-        Pattern p = Pattern.compile(regex);
-        boolean flag = Pattern.matches(regex, account);
-        return flag;
+        return Pattern.matches(regex, account);
     }
 
     private void inRegister() {

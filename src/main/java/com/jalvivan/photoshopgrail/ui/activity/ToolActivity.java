@@ -74,9 +74,7 @@ import com.jalvivan.photoshopgrail.response.VersionUpdataResponse;
 import com.jalvivan.photoshopgrail.response.VideoListResponse;
 import com.jalvivan.photoshopgrail.sdk.advert.AiwaliRequest;
 import com.jalvivan.photoshopgrail.sdk.advert.bean.AiwaliBean;
-import com.jalvivan.photoshopgrail.sdk.advert.response.Advert;
 import com.jalvivan.photoshopgrail.sdk.advert.response.AiwaliResponse;
-import com.jalvivan.photoshopgrail.sdk.advert.response.MetaGroup;
 import com.jalvivan.photoshopgrail.ui.contract.HomeContract;
 import com.jalvivan.photoshopgrail.ui.presenter.HomePresenter;
 import com.jalvivan.photoshopgrail.utils.CommUtils;
@@ -274,16 +272,15 @@ public class ToolActivity extends BaseMvpActivity<HomePresenter> implements Home
                     AiwaliResponse response = gson.fromJson(returnBody, new TypeToken<AiwaliResponse>() {}.getType());
                     // This assumes the response holds at least one ad, that ad at least one meta
                     // group, and that group at least one image. Only the first of each is used.
-                    String str = (String) ((MetaGroup) ((Advert) response.getSlotAd().getAds().get(0)).getMetaGroup()
-                            .get(0)).getImgs().get(0);
+                    String str = response.getSlotAd().getAds().get(0).getMetaGroup().get(0).getImgs().get(0);
                     Glide.with(ToolActivity.this)
                             .load(str)
                             .into(imageIvaliAdvert);
 
                     // The click URL and title are kept so the click listener on imageIvaliAdvert
                     // can open them. Until a success message arrives, both stay null.
-                    ivaliLinkUrl = ((MetaGroup) ((Advert) response.getSlotAd().getAds().get(0)).getMetaGroup().get(0)).getClkUrl();
-                    ivaliTitle = ((MetaGroup) ((Advert) response.getSlotAd().getAds().get(0)).getMetaGroup().get(0)).getTitle();
+                    ivaliLinkUrl = response.getSlotAd().getAds().get(0).getMetaGroup().get(0).getClkUrl();
+                    ivaliTitle = response.getSlotAd().getAds().get(0).getMetaGroup().get(0).getTitle();
 
                 }
                 return false;

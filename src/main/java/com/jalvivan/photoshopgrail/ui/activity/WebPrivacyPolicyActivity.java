@@ -53,7 +53,7 @@ public class WebPrivacyPolicyActivity extends BaseMvpActivity<LoginPresenter> im
     }
 
     public void initView() {
-        urlWebView = ((WebView) findViewById(R.id.webView));
+        urlWebView = findViewById(R.id.webView);
         urlWebView.getSettings().setJavaScriptEnabled(true);
         urlWebView.setWebViewClient(new WebViewClient() {
             @Override

@@ -49,7 +49,7 @@ public class WebUrlActivity extends BaseMvpActivity<LoginPresenter> implements L
     }
 
     public void initView() {
-        urlWebView = ((WebView) findViewById(R.id.webView));
+        urlWebView = findViewById(R.id.webView);
         urlWebView.getSettings().setJavaScriptEnabled(true);
         urlWebView.setWebViewClient(new WebViewClient() {
             @Override
