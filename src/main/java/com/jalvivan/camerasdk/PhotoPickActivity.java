@@ -108,7 +108,7 @@ public class PhotoPickActivity extends AppCompatActivity {
             return;
         }
         mTmpFile = FileUtils.createTmpFile(this);
-        Uri uri = Build.VERSION.SDK_INT >= 24
+        Uri uri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
                 ? FileProvider.getUriForFile(this, AppUtils.getAppPackageName(this) + ".fileprovider", mTmpFile)
                 : Uri.fromFile(mTmpFile);
         capture.putExtra(MediaStore.EXTRA_OUTPUT, uri);

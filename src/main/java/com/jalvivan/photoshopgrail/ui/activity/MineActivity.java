@@ -236,7 +236,7 @@ public class MineActivity extends BaseMvpActivity<MinePresenter> implements Mine
         mContext = this;
         mySharedPreferences = new MySharedPreferences(mContext, "Shared");
         initView();
-        if (Build.VERSION.SDK_INT > 9) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
             StrictMode.setThreadPolicy(policy);
         }

@@ -133,8 +133,7 @@ public class VideoDetailsActivity extends BaseMvpActivity<VideoDetailsPresenter>
     }
 
     private void isWindowFullScreen() {
-        //1 为全屏
-        if (jzvdStd.screen == 1) {
+        if (jzvdStd.screen == Jzvd.SCREEN_FULLSCREEN) {
             JzvdStd.backPress();
         } else {
             jzvdStd.gotoScreenFullscreen();

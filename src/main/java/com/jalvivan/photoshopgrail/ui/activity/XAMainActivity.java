@@ -769,7 +769,7 @@ public class XAMainActivity extends BaseMvpActivity<HomePresenter> implements Ho
                 if (capture.resolveActivity(getApplication().getPackageManager()) != null) {
                     // the camera app writes the photo into this temp file
                     mTmpFile = FileUtils.createTmpFile(XAMainActivity.this);
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         String authority = AppUtils.getAppPackageName(XAMainActivity.this) + ".fileprovider";
                         Uri uri = FileProvider.getUriForFile(XAMainActivity.this, authority, mTmpFile);
                         capture.putExtra(MediaStore.EXTRA_OUTPUT, uri);
