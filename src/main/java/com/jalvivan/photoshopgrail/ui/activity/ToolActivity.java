@@ -1482,14 +1482,14 @@ public class ToolActivity extends BaseMvpActivity<HomePresenter> implements Home
         TextView textView = view.findViewById(R.id.tv_message);
         SpannableStringBuilder spannable = new SpannableStringBuilder();
         String message = "本公司非常重视您的隐私保护和个人信息保护，在您使用产品前，请务必认真阅读并了解";
-        String agree1 = "《用户协议》";
-        String agree2 = "《隐私政策》";
-        String message0 = "全部条款，您同意并接受全部协议条款后方可使用我们提供的服务";
-        // The span arithmetic below assumes the text is exactly message, agree1, the one-character
-        // "和", agree2, then message0, in this order.
-        String message2 = message + agree1 + "和" + agree2 + message0;
+        String userAgreement = "《用户协议》";
+        String privacyPolicy = "《隐私政策》";
+        String messageEnd = "全部条款，您同意并接受全部协议条款后方可使用我们提供的服务";
+        // The span arithmetic below assumes the text is exactly message, userAgreement, the one-character
+        // "和", privacyPolicy, then messageEnd, in this order.
+        String fullMessage = message + userAgreement + "和" + privacyPolicy + messageEnd;
 
-        spannable.append(message2);
+        spannable.append(fullMessage);
         ClickableSpan clickableSpan1 = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
@@ -1508,22 +1508,22 @@ public class ToolActivity extends BaseMvpActivity<HomePresenter> implements Home
                 startActivity(intent);
             }
         };
-        // Span offsets are counted from the literal lengths. agree1 "《用户协议》" is six characters
+        // Span offsets are counted from the literal lengths. userAgreement "《用户协议》" is six characters
         // starting at m = message.length(). The end bound m+6 is exclusive, so the link covers
         // offsets m to m+5.
-        spannable.setSpan(clickableSpan1, message.length(), message.length() + agree1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        // With agree1 at six characters and "和" at one, agree2 covers m+7 to m+12, end bound m+13.
+        spannable.setSpan(clickableSpan1, message.length(), message.length() + userAgreement.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        // With userAgreement at six characters and "和" at one, privacyPolicy covers m+7 to m+12, end bound m+13.
         // Changing the length of any of these literals shifts both spans.
-        spannable.setSpan(clickableSpan2, message.length() + agree1.length() + 1, message.length() + agree1.length() + agree2.length() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(clickableSpan2, message.length() + userAgreement.length() + 1, message.length() + userAgreement.length() + privacyPolicy.length() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         textView.setMovementMethod(LinkMovementMethod.getInstance());
         textView.setText(spannable);
         // 创建对话框
-        AlertDialog dialog2 = new AlertDialog.Builder(this)
+        AlertDialog dialog = new AlertDialog.Builder(this)
                 .setView(view)
                 .setCancelable(false)
                 .create();
-        dialog2.show();
-        Window dialogWindow = dialog2.getWindow();
+        dialog.show();
+        Window dialogWindow = dialog.getWindow();
         Display d = getWindowManager().getDefaultDisplay();
         WindowManager.LayoutParams p = dialogWindow.getAttributes();
         double width = d.getWidth();
@@ -1536,7 +1536,7 @@ public class ToolActivity extends BaseMvpActivity<HomePresenter> implements Home
         // Declining consent closes this screen.
         bt_cancle.setOnClickListener(v -> {
             show_Toast("拜拜啦~");
-            dialog2.dismiss();
+            dialog.dismiss();
             finish();
         });
         bt_sure.setOnClickListener(new View.OnClickListener() {
@@ -1546,7 +1546,7 @@ public class ToolActivity extends BaseMvpActivity<HomePresenter> implements Home
                 // fails.
                 mMySharedPreferences.putValue("isagree", true);
                 getGetAppVersion();
-                dialog2.dismiss();
+                dialog.dismiss();
             }
         });
     }

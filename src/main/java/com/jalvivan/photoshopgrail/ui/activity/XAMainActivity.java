@@ -1294,19 +1294,19 @@ public class XAMainActivity extends BaseMvpActivity<HomePresenter> implements Ho
     private CameraSdkParameterInfo mCameraSdkParameterInfo = new CameraSdkParameterInfo();
 
     @Override
-    public void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Request code 200 is the picker. Its result extras are passed on whole to ResultActivity,
         // and a null data intent is ignored.
-        if (paramInt1 == REQUEST_IMAGE_PICK) {
-            if (paramIntent != null) {
-                Intent intent3 = new Intent(this, ResultActivity.class);
-                intent3.putExtras(paramIntent.getExtras());
-                startActivity(intent3);
+        if (requestCode == REQUEST_IMAGE_PICK) {
+            if (data != null) {
+                Intent intent = new Intent(this, ResultActivity.class);
+                intent.putExtras(data.getExtras());
+                startActivity(intent);
             }
         }
         // Request code 100 is the camera capture started from iv_camera.
-        if (paramInt1 == REQUEST_CAMERA_IMAGE) {
-            if (paramInt2 == RESULT_OK) {
+        if (requestCode == REQUEST_CAMERA_IMAGE) {
+            if (resultCode == RESULT_OK) {
                 if (mTmpFile != null) {
                     // Single mode is set by takePhoto, so the list is emptied and holds exactly
                     // the one new photo path.
@@ -1332,7 +1332,7 @@ public class XAMainActivity extends BaseMvpActivity<HomePresenter> implements Ho
             }
         }
         // Called after the local handling so the base activity still receives every result.
-        super.onActivityResult(paramInt1, paramInt2, paramIntent);
+        super.onActivityResult(requestCode, resultCode, data);
 
     }
 
