@@ -101,7 +101,7 @@ public class PhotoPipelineTest extends AppTestBase {
         return Robolectric.buildActivity(ResultActivity.class, withPhoto(ResultActivity.class, path)).setup().get();
     }
 
-    // J4: a paid user's effect button opens the picker, the MediaStore photo is picked and goes on to ResultActivity.
+    // A paid user's effect button opens the picker, the MediaStore photo is picked and goes on to ResultActivity.
     @Test
     public void pickPhotoFromHomeOpensResult() throws Exception {
         photoPath = writePhoto();
@@ -130,7 +130,7 @@ public class PhotoPipelineTest extends AppTestBase {
         assertEquals(photoPath, ((CameraSdkParameterInfo) next.getSerializableExtra(PhotoPickActivity.EXTRA_PARAMETER)).getImage_list().get(0));
     }
 
-    // J5: two effects give two different server pictures; save writes the shown one and toasts its path.
+    // Two effects give two different server pictures; save writes the shown one and toasts its path.
     @Test
     public void resultShowsEffectsAndSaves() throws Exception {
         String path = writePhoto();
@@ -144,7 +144,7 @@ public class PhotoPipelineTest extends AppTestBase {
         assertTrue(FileUtils.decodeBitmap(savedPath(), 1280).sameAs(shown(comic)));
     }
 
-    // J5 errors: no photo toasts and sends nothing; an unknown effect toasts the failure and keeps the original.
+    // Effect errors: no photo toasts and sends nothing; an unknown effect toasts the failure and keeps the original.
     @Test
     public void resultErrors() throws Exception {
         int[] built = {0};
@@ -179,7 +179,7 @@ public class PhotoPipelineTest extends AppTestBase {
         return Robolectric.buildActivity(FilterImageActivity.class, nextStarted(home)).setup().get();
     }
 
-    // J6: each photo taken with the home camera button opens the filter screen; a tapped filter changes the shown pixels and save writes a JPEG.
+    // Each photo taken with the home camera button opens the filter screen; a tapped filter changes the shown pixels and save writes a JPEG.
     @Test
     public void cameraPhotoFiltersAndSavesJpeg() throws Exception {
         ComponentName cameraApp = new ComponentName("camera.app", "camera.app.Capture");

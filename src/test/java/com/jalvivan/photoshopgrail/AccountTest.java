@@ -77,7 +77,7 @@ public class AccountTest extends AppTestBase {
         waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    @Test // J8: privacy tick required; wrong password shows the server's message; right one stores the session (not the password) and opens home
+    @Test // Privacy tick required; wrong password shows the server's message; right one stores the session (not the password) and opens home
     public void loginNeedsTickAndStoresSession() throws IOException {
         String account = "a" + System.nanoTime();
         signUp(account);
@@ -103,7 +103,7 @@ public class AccountTest extends AppTestBase {
         assertFalse(((String) prefs().getValue("token", "")).isEmpty());
     }
 
-    @Test // J8: WeChat login needs WeChat; the links open register (for result 10, which closes login), find account, privacy, agreement
+    @Test // WeChat login needs WeChat; the links open register (for result 10, which closes login), find account, privacy, agreement
     public void loginLinksAndWeChat() {
         LoginActivity login = start(LoginActivity.class);
         click(login.findViewById(R.id.img_select));
@@ -122,7 +122,7 @@ public class AccountTest extends AppTestBase {
         assertTrue(login.isFinishing());
     }
 
-    @Test // J9: local checks in order send nothing; a good registration stores the session and returns 10; a taken account gets the server's message
+    @Test // Local checks in order send nothing; a good registration stores the session and returns 10; a taken account gets the server's message
     public void registerChecksThenRegisters() {
         RegisterActivity reg = start(RegisterActivity.class);
         click(reg.findViewById(R.id.img_select));
@@ -164,7 +164,7 @@ public class AccountTest extends AppTestBase {
         click(a.findViewById(R.id.bt_submit));
     }
 
-    @Test // J13: empty fields send nothing; phone login opens home; bind stores the phone; find account shows it; log off closes the account
+    @Test // Empty fields send nothing; phone login opens home; bind stores the phone; find account shows it; log off closes the account
     public void phoneCodeScreens() throws IOException {
         LoginPhoneActivity phoneLogin = start(LoginPhoneActivity.class);
         click(phoneLogin.findViewById(R.id.bt_send_code));

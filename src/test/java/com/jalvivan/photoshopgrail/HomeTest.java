@@ -33,7 +33,7 @@ public class HomeTest extends AppTestBase {
         return activity;
     }
 
-    // J2: the privacy dialog closes home on decline; on agree it is stored and the config request runs.
+    // The privacy dialog closes home on decline; on agree it is stored and the config request runs.
     @Test
     public void privacyDialog() {
         HomeActivity declined = start(HomeActivity.class);
@@ -49,7 +49,7 @@ public class HomeTest extends AppTestBase {
         assertEquals("1900000001", pref("wx"));
     }
 
-    // J2: device login with the stored uuid stores the token and the account info.
+    // Device login with the stored uuid stores the token and the account info.
     @Test
     public void deviceLogin() {
         startSignedIn(HomeActivity.class);
@@ -63,7 +63,7 @@ public class HomeTest extends AppTestBase {
         assertEquals(member, pref("MemberUser"));
     }
 
-    // J2 + J16: the SYS ad image is loaded from the ad server and opens its page.
+    // The SYS ad image is loaded from the ad server and opens its page.
     @Test
     public void sysAd() {
         HomeActivity home = startSignedIn(HomeActivity.class);
@@ -76,7 +76,7 @@ public class HomeTest extends AppTestBase {
         assertTrue(page.getStringExtra("title").startsWith("广告位"));
     }
 
-    // J2: with CSJ the ad SDK's banner lands in express_container.
+    // With CSJ the ad SDK's banner lands in express_container.
     @Test
     public void csjBanner() {
         server.setStartAdFlag("CSJ");
@@ -85,7 +85,7 @@ public class HomeTest extends AppTestBase {
         waitFor(() -> container.getChildCount() == 1);
     }
 
-    // J3: login, then VIP, then the picker for the chosen effect.
+    // Login, then VIP, then the picker for the chosen effect.
     @Test
     public void featureGate() {
         HomeActivity home = startSignedIn(HomeActivity.class);

@@ -59,7 +59,7 @@ public class ProfileTest extends AppTestBase {
         click(ShadowAlertDialog.getLatestAlertDialog().getButton(button));
     }
 
-    @Test // J10: logged out shows login_not; help, about, privacy open; share needs WeChat; version check: latest toast, then the update screen
+    @Test // Logged out shows login_not; help, about, privacy open; share needs WeChat; version check: latest toast, then the update screen
     public void mineLoggedOutPagesAndVersion() {
         MineActivity mine = start(MineActivity.class);
         waitToast("已经是最新版本");
@@ -80,7 +80,7 @@ public class ProfileTest extends AppTestBase {
         assertEquals(UpdateAppActivity.class.getName(), opened());
     }
 
-    @Test // J10: name and VIP text from the session; log off asks to bind a phone or opens LogoffActivity; logout clears the session on both sides
+    @Test // Name and VIP text from the session; log off asks to bind a phone or opens LogoffActivity; logout clears the session on both sides
     public void mineSessionLogoffAndLogout() throws IOException {
         String token = loggedIn();
         String account = (String) prefs().getValue("account", "");
@@ -108,7 +108,7 @@ public class ProfileTest extends AppTestBase {
         assertEquals("请先登录", call("user/accountInformation", token, null).get("msg").getAsString());
     }
 
-    @Test // J17: settings logs out (session cleared, login screen) and opens log off
+    @Test // Settings logs out (session cleared, login screen) and opens log off
     public void settingLogoutAndLogoff() throws IOException {
         loggedIn();
         SettingActivity setting = start(SettingActivity.class);
@@ -120,7 +120,7 @@ public class ProfileTest extends AppTestBase {
         assertFalse((Boolean) prefs().getValue("isLogin", false));
     }
 
-    @Test // J17: the nickname is saved on the server and stored
+    @Test // The nickname is saved on the server and stored
     public void editNickname() throws IOException {
         String token = loggedIn();
         EditUserInfoActivity edit = start(EditUserInfoActivity.class);
@@ -137,7 +137,7 @@ public class ProfileTest extends AppTestBase {
         return f.getView();
     }
 
-    @Test // J17: MineFragment shows the stored account or login_not; CenterFragment inflates
+    @Test // MineFragment shows the stored account or login_not; CenterFragment inflates
     public void fragments() throws IOException {
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.login_not), text(host(new MineFragment()), R.id.tv_user_name));
         loggedIn();
@@ -145,7 +145,7 @@ public class ProfileTest extends AppTestBase {
         assertNotNull(host(new CenterFragment()));
     }
 
-    @Test // J14: empty feedback sends nothing; sent feedback thanks and closes; about shows name, version, company
+    @Test // Empty feedback sends nothing; sent feedback thanks and closes; about shows name, version, company
     public void feedbackAndAbout() {
         HelpFeedbackActivity help = start(HelpFeedbackActivity.class);
         click(help.findViewById(R.id.bt_submit));

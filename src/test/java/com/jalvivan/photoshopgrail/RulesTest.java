@@ -62,7 +62,7 @@ public class RulesTest {
         assertNull(sp.getValue("s", null));
     }
 
-    // J16: the ad request body is built from the device.
+    // The ad request body is built from the device.
     @Test
     public void adRequestBody() {
         JsonObject body = new Gson().toJsonTree(AiwaliRequest.getBean(context)).getAsJsonObject();

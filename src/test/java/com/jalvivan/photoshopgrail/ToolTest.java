@@ -14,7 +14,7 @@ import com.jalvivan.photoshopgrail.utils.JumpConstant;
 import org.junit.Test;
 
 public class ToolTest extends AppTestBase {
-    // J7: the tool screen's banner shows its picture, a button runs the gate, the back button closes it.
+    // The tool screen's banner shows its picture, a button runs the gate, the back button closes it.
     @Test
     public void toolScreen() {
         ToolActivity tool = HomeTest.startSignedIn(ToolActivity.class);

@@ -44,7 +44,7 @@ public class VipTest extends AppTestBase {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    @Test // J11: server prices shown, plan choice, WeChat pay needs WeChat, Alipay creates an order and answers unpaid
+    @Test // Server prices shown, plan choice, WeChat pay needs WeChat, Alipay creates an order and answers unpaid
     public void pricesPlansAndPayMethods() throws IOException {
         VipBuyingActivity vip = vipScreen();
         assertEquals("¥ 98.00", text(vip, R.id.tv_current_ndhy_price));
@@ -62,7 +62,7 @@ public class VipTest extends AppTestBase {
         assertEquals("1", answer.getAsJsonObject("result").get("orderStatus").getAsString());
     }
 
-    @Test // J11: an order Alipay calls paid but the server does not is re-queried, then the query failure is shown; once the server has it paid, the query and the WeChat event both refresh the level
+    @Test // An order Alipay calls paid but the server does not is re-queried, then the query failure is shown; once the server has it paid, the query and the WeChat event both refresh the level
     public void orderQueryLoopAndWeChatEvent() throws IOException {
         VipBuyingActivity vip = vipScreen();
         PayTask.setResultStatusForTests("9000");

@@ -44,7 +44,7 @@ public class WebAndVideoTest extends AppTestBase {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
-    /** J12: each web page loads its url extra (or the kept policy) and shows its title. */
+    /** Each web page loads its url extra (or the kept policy) and shows its title. */
     @Test
     public void webPagesShowTitleAndContent() {
         WebUrlActivity web = open(WebUrlActivity.class, "url", "file:///android_asset/UserProtocol.html", "title", "用户许可协议");
@@ -62,7 +62,7 @@ public class WebAndVideoTest extends AppTestBase {
     }
 
     /**
-     * J15: the video page shows title and collect state, sets the player up, retries with JZMediaExo
+     * The video page shows title and collect state, sets the player up, retries with JZMediaExo
      * until a video frame shows (PLAYING), goes to fullscreen and back when paused with its views
      * kept, stays in normal screen once the clip has ended, and frees the surface so the next page prepares again.
      */
