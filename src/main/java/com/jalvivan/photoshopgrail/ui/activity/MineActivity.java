@@ -699,8 +699,8 @@ public class MineActivity extends BaseMvpActivity<MinePresenter> implements Mine
         if (CommUtils.isLogin(mContext)) {
             String userIcon = (String) mySharedPreferences.getValue("userIcon", "");
             String userName = (String) mySharedPreferences.getValue("userName", "");
-            String level = (String) mySharedPreferences.getValue("level", "");
-            System.out.println("我的会员信息level:" + level);
+            String hyXx = (String) mySharedPreferences.getValue("level", "");
+            System.out.println("我的会员信息level:" + hyXx);
             String dueTime = (String) mySharedPreferences.getValue("dueTime", "");
             long lv = Util.timeCompare(dueTime);
             tv_user_name.setText(userName);
@@ -712,9 +712,9 @@ public class MineActivity extends BaseMvpActivity<MinePresenter> implements Mine
                 iv_apply_vip.setVisibility(View.VISIBLE);
                 mLlVip.setVisibility(View.GONE);
             }
-            if ("9".equals(level)) {
+            if ("9".equals(hyXx)) {
                 tv_vip.setText("永久会员");
-            } else if ("4".equals(level) || "2".equals(level)) {
+            } else if ("4".equals(hyXx) || "2".equals(hyXx)) {
                 String str = "";
                 if (lv <= 0) {
                     str = "VIP/已到期，如需使用请重新购买";
@@ -1025,20 +1025,20 @@ public class MineActivity extends BaseMvpActivity<MinePresenter> implements Mine
                             ToastUtils.shortShowStr(mContext, "支付成功");
                             //查询用户信息
                             result = Util.requestGet("", false);
-                            AccountInformationResponse accountResponse = JSON.parseObject(result, AccountInformationResponse.class);
-                            if (accountResponse != null) {
-                                if (accountResponse.isSuccess()) {
-                                    AccountInformationResponse.AccountInformationInfo accountInfo = accountResponse.getResult();
-                                    mySharedPreferences.putValue("MemberUser", accountInfo.getId());
+                            AccountInformationResponse accounResponse = JSON.parseObject(result, AccountInformationResponse.class);
+                            if (accounResponse != null) {
+                                if (accounResponse.isSuccess()) {
+                                    AccountInformationResponse.AccountInformationInfo accounInfo = accounResponse.getResult();
+                                    mySharedPreferences.putValue("MemberUser", accounInfo.getId());
                                     //会员等级
-                                    mySharedPreferences.putValue("level", accountInfo.getLevel());
+                                    mySharedPreferences.putValue("level", accounInfo.getLevel());
                                     //到期时间
-                                    mySharedPreferences.putValue("dueTime", accountInfo.getDueTime());
-                                    String level = accountInfo.getLevel();
+                                    mySharedPreferences.putValue("dueTime", accounInfo.getDueTime());
+                                    String level = accounInfo.getLevel();
                                     if (!TextUtils.isEmpty(level) && !"0".equals(level)) {
                                         EventBusMessage messageBean = new EventBusMessage();
                                         messageBean.setLevel(level);
-                                        messageBean.setDueTime(accountInfo.getDueTime());
+                                        messageBean.setDueTime(accounInfo.getDueTime());
                                         EventBus.getDefault().post(messageBean);
                                         iv_apply_vip.setVisibility(View.GONE);
                                         mPresenter.getAccountInformation();
@@ -1068,20 +1068,20 @@ public class MineActivity extends BaseMvpActivity<MinePresenter> implements Mine
                                                 ToastUtils.shortShowStr(mContext, "支付成功");
                                                 //查询用户信息
                                                 result = Util.requestGet("", false);
-                                                AccountInformationResponse accountResponse = JSON.parseObject(result, AccountInformationResponse.class);
-                                                if (accountResponse != null) {
-                                                    if (accountResponse.isSuccess()) {
-                                                        AccountInformationResponse.AccountInformationInfo accountInfo = accountResponse.getResult();
-                                                        mySharedPreferences.putValue("MemberUser", accountInfo.getId());
+                                                AccountInformationResponse accounResponse = JSON.parseObject(result, AccountInformationResponse.class);
+                                                if (accounResponse != null) {
+                                                    if (accounResponse.isSuccess()) {
+                                                        AccountInformationResponse.AccountInformationInfo accounInfo = accounResponse.getResult();
+                                                        mySharedPreferences.putValue("MemberUser", accounInfo.getId());
                                                         //会员等级
-                                                        mySharedPreferences.putValue("level", accountInfo.getLevel());
+                                                        mySharedPreferences.putValue("level", accounInfo.getLevel());
                                                         //到期时间
-                                                        mySharedPreferences.putValue("dueTime", accountInfo.getDueTime());
-                                                        String level = accountInfo.getLevel();
+                                                        mySharedPreferences.putValue("dueTime", accounInfo.getDueTime());
+                                                        String level = accounInfo.getLevel();
                                                         if (!TextUtils.isEmpty(level) && !"0".equals(level)) {
                                                             EventBusMessage messageBean = new EventBusMessage();
                                                             messageBean.setLevel(level);
-                                                            messageBean.setDueTime(accountInfo.getDueTime());
+                                                            messageBean.setDueTime(accounInfo.getDueTime());
                                                             EventBus.getDefault().post(messageBean);
                                                         }
                                                     }

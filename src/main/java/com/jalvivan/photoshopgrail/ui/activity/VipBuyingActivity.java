@@ -574,17 +574,17 @@ public class VipBuyingActivity extends BaseMvpActivity<MinePresenter> implements
                 if ("2".equals(orderStatus) || "3".equals(orderStatus)) {
                     querySum = 3;
                     ToastUtil.showMsg("支付成功");
-                    AccountInformationResponse accountResponse = JSON.parseObject(Util.requestGet("", false), AccountInformationResponse.class);
-                    if (accountResponse != null && accountResponse.isSuccess()) {
-                        AccountInformationResponse.AccountInformationInfo accountInfo = accountResponse.getResult();
-                        mySharedPreferences.putValue("MemberUser", accountInfo.getId());
-                        mySharedPreferences.putValue("level", String.valueOf(accountInfo.getUserLevel()));
-                        mySharedPreferences.putValue("dueTime", accountInfo.getDueTime());
-                        String level = String.valueOf(accountInfo.getUserLevel());
+                    AccountInformationResponse accountInformationResponse1 = JSON.parseObject(Util.requestGet("", false), AccountInformationResponse.class);
+                    if (accountInformationResponse1 != null && accountInformationResponse1.isSuccess()) {
+                        AccountInformationResponse.AccountInformationInfo result1 = accountInformationResponse1.getResult();
+                        mySharedPreferences.putValue("MemberUser", result1.getId());
+                        mySharedPreferences.putValue("level", String.valueOf(result1.getUserLevel()));
+                        mySharedPreferences.putValue("dueTime", result1.getDueTime());
+                        String level = String.valueOf(result1.getUserLevel());
                         if (!TextUtils.isEmpty(level) && !"0".equals(level)) {
                             EventBusMessage message = new EventBusMessage();
                             message.setLevel(level);
-                            message.setDueTime(accountInfo.getDueTime());
+                            message.setDueTime(result1.getDueTime());
                             EventBus.getDefault().post(message);
                             mPresenter.getAccountInformation();
                         }
@@ -597,30 +597,30 @@ public class VipBuyingActivity extends BaseMvpActivity<MinePresenter> implements
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         }
-                        QueryOrderResponse queryResponse = JSON.parseObject(Util.requestGet(orderId, true), QueryOrderResponse.class);
-                        if (queryResponse == null || !queryResponse.isSuccess()) {
+                        QueryOrderResponse q_response = JSON.parseObject(Util.requestGet(orderId, true), QueryOrderResponse.class);
+                        if (q_response == null || !q_response.isSuccess()) {
                             return;
                         }
-                        QueryOrderResponse.QueryOrderInfo queryInfo = queryResponse.getResult();
-                        if (queryInfo == null) {
+                        QueryOrderResponse.QueryOrderInfo result1 = q_response.getResult();
+                        if (result1 == null) {
                             return;
                         }
-                        String queryOrderStatus = queryInfo.getOrderStatus();
-                        if ("2".equals(queryOrderStatus) || "3".equals(queryOrderStatus)) {
+                        String orderStatus1 = result1.getOrderStatus();
+                        if ("2".equals(orderStatus1) || "3".equals(orderStatus1)) {
                             querySum = 3;
                             ToastUtil.showMsg("支付成功");
                             //更新用户信息
-                            AccountInformationResponse accountResponse = JSON.parseObject(Util.requestGet("", false), AccountInformationResponse.class);
-                            if (accountResponse != null && accountResponse.isSuccess()) {
-                                AccountInformationResponse.AccountInformationInfo accountInfo = accountResponse.getResult();
-                                mySharedPreferences.putValue("MemberUser", accountInfo.getId());
-                                mySharedPreferences.putValue("level", String.valueOf(accountInfo.getUserLevel()));
-                                mySharedPreferences.putValue("dueTime", accountInfo.getDueTime());
-                                String level = String.valueOf(accountInfo.getUserLevel());
+                            AccountInformationResponse accountInformationResponse1 = JSON.parseObject(Util.requestGet("", false), AccountInformationResponse.class);
+                            if (accountInformationResponse1 != null && accountInformationResponse1.isSuccess()) {
+                                AccountInformationResponse.AccountInformationInfo result2 = accountInformationResponse1.getResult();
+                                mySharedPreferences.putValue("MemberUser", result2.getId());
+                                mySharedPreferences.putValue("level", String.valueOf(result2.getUserLevel()));
+                                mySharedPreferences.putValue("dueTime", result2.getDueTime());
+                                String level = String.valueOf(result2.getUserLevel());
                                 if (!TextUtils.isEmpty(level) && !"0".equals(level)) {
                                     EventBusMessage message = new EventBusMessage();
                                     message.setLevel(level);
-                                    message.setDueTime(accountInfo.getDueTime());
+                                    message.setDueTime(result2.getDueTime());
                                     EventBus.getDefault().post(message);
                                 }
                             }
